@@ -37,6 +37,11 @@ public class GameMainActivity extends UnityPlayerActivity {
         // the user's answer, which arrives in onRequestPermissionsResult.
         checkAndRequestPermissions(this, PERMISSIONS);
 
+        AdvertSdkAnyThink.init(this, UniRx.ADS_APP_ID, UniRx.ADS_APP_KEY, UniRx.IS_DEBUG);
+        AnalyticsSdkFirebase.init(this, UniRx.IS_DEBUG);
+        AnalyticsSdkUMeng.init(this, UniRx.IS_DEBUG);
+        UniRx.notifySdkInitSuccess();
+
         // Both ad objects must exist before Unity calls any ad method, because those methods use
         // them without null checks. The reward ad is loaded right away so it can be ready on the
         // first request.

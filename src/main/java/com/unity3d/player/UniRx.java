@@ -183,7 +183,7 @@ public class UniRx {
     }
 
     public static void notifyRewardAdLoadFailed(String errorMsg) {
-        sendToUnity("OnRewardVideoAdLoadFail");
+        sendToUnity("OnRewardVideoAdLoadFail", errorMsg);
     }
 
     public static void notifyRewardAdPlayStart() {
