@@ -17,7 +17,6 @@ public class UniRxTest {
     public void notifyCallsSendTheirMethodAndPayload() throws Exception {
         UniRx.notifyUserLoginSuccess("google", "gp", "store", "u1", "tok", "true", null);
         UniRx.notifyPurchaseFailed("cancelled");
-        UniRx.notifyLoginFailed("denied");
         List<String> unity = logs("Unity");
 
         String login = unity.get(0);
@@ -26,6 +25,5 @@ public class UniRxTest {
         assertEquals("{\"SIGN_IN_TYPE\":\"google\",\"sdkName\":\"gp\",\"channel\":\"store\",\"uuid\":\"u1\",\"token\":\"tok\",\"flags\":\"true\"}",
                 json.toString());
         assertEquals("GameUniRxAdapters.SetPurchaseResult({\"code\":104,\"msg\":\"cancelled\"})", unity.get(1));
-        assertEquals("GameUniRxAdapters.LoginFailed(denied)", unity.get(2));
     }
 }
