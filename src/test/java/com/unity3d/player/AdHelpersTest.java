@@ -1,11 +1,10 @@
 package com.unity3d.player;
 
+import static com.unity3d.player.Start.idle;
 import static com.unity3d.player.Start.logs;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,10 +24,6 @@ public class AdHelpersTest {
         activity = Start.launch().get();
         ShadowLog.reset();
         Thread.sleep(25); // past the 20 ms throttle since the start-up load
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

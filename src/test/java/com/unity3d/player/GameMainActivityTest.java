@@ -1,13 +1,12 @@
 package com.unity3d.player;
 
+import static com.unity3d.player.Start.idle;
 import static com.unity3d.player.Start.logs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +24,6 @@ public class GameMainActivityTest {
     private static GameMainActivity launch() throws Exception {
         Thread.sleep(25); // past the 20 ms reward load throttle, whose last load time outlives each test
         return (GameMainActivity) Start.launch().get();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

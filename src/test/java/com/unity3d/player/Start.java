@@ -34,8 +34,13 @@ public class Start {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> activity = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activity, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return controller;
+    }
+
+    /** Runs what was posted to the main thread, as the SDKs' callbacks are. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** What was logged under the tag, as the console shows it: "Unity" holds what Unity received. */
