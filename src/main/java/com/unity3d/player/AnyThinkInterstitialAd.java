@@ -121,7 +121,7 @@ public class AnyThinkInterstitialAd {
         @Override
         public void onInterstitialAdShow(ATAdInfo atAdInfo) {
             Log.d(TAG, "onInterstitialAdShow " + atAdInfo);
-            UniRx.notifyInterstitialAdShowEnd();
+            UniRx.notifyInterstitialAdShowStart();
         }
 
         @Override

@@ -24,8 +24,8 @@ public class StringHelper {
      * @return hash map with key value and value type be object
      */
     public static Map<String, Object> jsonToMap(String jsonString) {
-        // Null and "" return null rather than an empty map, and callers must handle that.
-        if (jsonString == null || "".equals(jsonString)) {
+        // Null and blank strings return null rather than an empty map, and callers must handle that.
+        if (jsonString == null || "".equals(jsonString.trim())) {
             return null;
         }
 
@@ -126,7 +126,7 @@ public class StringHelper {
      * @return bundle
      */
     public static Bundle jsonToBundle(String jsonString) {
-        if (jsonString == null || "".equals(jsonString)) {
+        if (jsonString == null || "".equals(jsonString.trim())) {
             return null;
         }
 

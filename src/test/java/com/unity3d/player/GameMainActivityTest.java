@@ -98,7 +98,7 @@ public class GameMainActivityTest {
         activity.uniRxShowInterstitialAd("");
         idle();
         assertFalse(activity.uniRxIsInterstitialAdReady(""));
-        assertEquals(Arrays.asList("GameUniRxAdapters.InterstitialAdLoaded()", "GameUniRxAdapters.InterstitialAdShowEnd()",
+        assertEquals(Arrays.asList("GameUniRxAdapters.InterstitialAdLoaded()", "GameUniRxAdapters.InterstitialAdShowStart()",
                         "GameUniRxAdapters.InterstitialAdShowStart()", "GameUniRxAdapters.InterstitialAdShowEnd()",
                         "GameUniRxAdapters.InterstitialAdClosed()"), logs("Unity").subList(2, 7));
     }
