@@ -18,7 +18,7 @@ public class AnalyticsSdkUMeng {
      */
     public static void init(Context context, boolean isDebug) {
         UMConfigure.setLogEnabled(isDebug);
-        UMConfigure.preInit(context, "YOUR_UMENG_APP_KEY", channel);
+        UMConfigure.preInit(context, UniRx.UM_APP_KEY, channel);
         initUm(context);
 
     }
@@ -44,7 +44,7 @@ public class AnalyticsSdkUMeng {
 
 
     private static void initUm(Context context) {
-        UMConfigure.init(context, "YOUR_UMENG_APP_KEY", channel, 1, pushSecret);
+        UMConfigure.init(context, UniRx.UM_APP_KEY, channel, 1, pushSecret);
         MobclickAgent.setCatchUncaughtExceptions(false);
         initUpush(context);
         UMConfigure.setProcessEvent(true);//支持多进程打点
