@@ -39,12 +39,12 @@ public class AnyThinkRewardAd {
             Log.d(TAG, "Loading is in processing, load cancelled");
             return;
         }
-        long timpstamp = System.currentTimeMillis();
+        long timestamp = System.currentTimeMillis();
         // Example: with lastLoadingAt at 1000, a call at 1015 is dropped (15 <= 20), while a call
         // at 1021 proceeds.
-        if (timpstamp - lastLoadingAt <= 20) return; // skip if requested again within 20 ms
+        if (timestamp - lastLoadingAt <= 20) return; // skip if requested again within 20 ms
         Log.d(TAG, "Try to load reward AD...");
-        lastLoadingAt = timpstamp;
+        lastLoadingAt = timestamp;
 
         isAdsLoadInProcessing = true;
         // Kept so the close callback can reload with the same activity, placement and scenario.
@@ -120,10 +120,9 @@ public class AnyThinkRewardAd {
             Log.d(TAG, "onRewardedVideoAdClosed " + atAdInfo);
             UniRx.notifyRewardAdClosed();
             // Auto reload AD after AD closed.
-            AnyThinkRewardAd ad = AnyThinkRewardAd.this;
             // If this close arrives within 20 ms of the last accepted load, the throttle in load
             // drops the reload.
-            ad.load(ad.context, AnyThinkRewardAd.this.placementId, AnyThinkRewardAd.this.scenario);
+            load(context, placementId, scenario);
         }
 
         @Override
