@@ -57,8 +57,6 @@ public class GameMainActivity extends UnityPlayerActivity {
         // Only the request made by checkAndRequestPermissions is handled. An empty grantResults
         // array means the request was cancelled, so it is ignored.
         if (requestCode == PERMISSION_REQUEST_CODE && grantResults.length > 0) {
-            int result = grantResults[0];
-
         }
     }
 
@@ -182,8 +180,8 @@ public class GameMainActivity extends UnityPlayerActivity {
     /**
      * Unity call
      */
-    public boolean uniRxIsInterstitialAdReady(String string) {
-        Log.d(TAG, "uniRxIsInterstitialAdReady " + string);
+    public boolean uniRxIsInterstitialAdReady(String placement) {
+        Log.d(TAG, "uniRxIsInterstitialAdReady " + placement);
         // The argument is only logged. The fixed interstitial placement is always checked, loaded
         // and shown.
         return interstitialAd.isReady(UniRx.ADS_INTERSTITIAL_PLACE_ID, "");
@@ -192,8 +190,8 @@ public class GameMainActivity extends UnityPlayerActivity {
     /**
      * Unity call
      */
-    public void uniRxLoadInterstitialAd(String string) {
-        Log.d(TAG, "uniRxLoadInterstitialAd " + string);
+    public void uniRxLoadInterstitialAd(String placement) {
+        Log.d(TAG, "uniRxLoadInterstitialAd " + placement);
         interstitialAd.load(this, UniRx.ADS_INTERSTITIAL_PLACE_ID, "");
     }
 
@@ -208,8 +206,8 @@ public class GameMainActivity extends UnityPlayerActivity {
     /**
      * Unity call
      */
-    public boolean uniRxIsRewardAdReady(String string) {
-        Log.d(TAG, "uniRxIsVideoAdReady " + string);
+    public boolean uniRxIsRewardAdReady(String placement) {
+        Log.d(TAG, "uniRxIsVideoAdReady " + placement);
         // As with interstitials, the argument is only logged and the fixed reward placement is
         // used.
         return rewardAd.isReady(UniRx.ADS_REWARD_PLACE_ID, "");
@@ -218,8 +216,8 @@ public class GameMainActivity extends UnityPlayerActivity {
     /**
      * Unity call
      */
-    public void uniRxLoadRewardAd(String string) {
-        Log.d(TAG, "uniRxLoadVideoAd " + string);
+    public void uniRxLoadRewardAd(String placement) {
+        Log.d(TAG, "uniRxLoadVideoAd " + placement);
         rewardAd.load(this, UniRx.ADS_REWARD_PLACE_ID, "");
     }
 
@@ -234,8 +232,8 @@ public class GameMainActivity extends UnityPlayerActivity {
     /**
      * Unity call
      */
-    public boolean uniRxIsBannerAdReady(String string) {
-        Log.d(TAG, "uniRxLoadBannerAd " + string);
+    public boolean uniRxIsBannerAdReady(String placement) {
+        Log.d(TAG, "uniRxLoadBannerAd " + placement);
         return false;
     }
 
@@ -243,15 +241,15 @@ public class GameMainActivity extends UnityPlayerActivity {
     /**
      * Unity call
      */
-    public void uniRxLoadBannerAd(String s) {
-        Log.d(TAG, "uniRxLoadBannerAd " + s);
+    public void uniRxLoadBannerAd(String placement) {
+        Log.d(TAG, "uniRxLoadBannerAd " + placement);
     }
 
     /**
      * Unity call
      */
-    public void uniRxShowBannerAd(String s, int i, int j, int k, int l) {
-        Log.d(TAG, "uniRxShowBannerAd " + s);
+    public void uniRxShowBannerAd(String placement, int i, int j, int k, int l) {
+        Log.d(TAG, "uniRxShowBannerAd " + placement);
         this.runOnUiThread(() -> {
         });
     }
@@ -259,8 +257,8 @@ public class GameMainActivity extends UnityPlayerActivity {
     /**
      * Unity call
      */
-    public void uniRxRemoveBannerAd(String s) {
-        Log.d(TAG, "uniRxRemoveBannerAd " + s);
+    public void uniRxRemoveBannerAd(String placement) {
+        Log.d(TAG, "uniRxRemoveBannerAd " + placement);
         this.runOnUiThread(() -> {
         });
     }
