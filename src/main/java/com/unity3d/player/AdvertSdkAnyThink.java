@@ -17,18 +17,18 @@ public class AdvertSdkAnyThink {
         // Set the gdpr traffic callback
         ATSDK.checkIsEuTraffic(context, new NetTrafficeCallback() {
             @Override
-            public void onResultCallback(boolean b) {
-                Log.i(TAG, "onResultCallback:" + b);
+            public void onResultCallback(boolean isEuTraffic) {
+                Log.i(TAG, "onResultCallback:" + isEuTraffic);
                 // The consent dialog is shown only for EU traffic whose GDPR data level equals 2.
                 // Any other level, or non-EU traffic, only logs the result.
-                if (b && ATSDK.getGDPRDataLevel(context) == 2) {
+                if (isEuTraffic && ATSDK.getGDPRDataLevel(context) == 2) {
                     ATSDK.showGdprAuth(context);
                 }
             }
 
             @Override
-            public void onErrorCallback(String s) {
-                Log.i(TAG, "onErrorCallback:" + s);
+            public void onErrorCallback(String error) {
+                Log.i(TAG, "onErrorCallback:" + error);
             }
         });
         // Initialize the Anythink SDK
