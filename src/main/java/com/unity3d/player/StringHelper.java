@@ -143,8 +143,6 @@ public class StringHelper {
                     String key = keysItr.next();
                     Object value = jsonObject.get(key);
 
-                    putObject(retBundle, key, value);
-
                     // Nested containers become child Bundles under the same key, using the same
                     // index-key rule for arrays.
                     if (value instanceof JSONArray || value instanceof JSONObject) {
